@@ -1,0 +1,30 @@
+package dormerix.menu;
+
+import dormerix.engine.MenuManager;
+import dormerix.game.Game;
+import dormerix.system.DialogLayout;
+import dormerix.system.Localization;
+import dormerix.system.SoftKeyIcons;
+
+public final class CreditsMenu extends DialogMenu {
+  public CreditsMenu(boolean flag, int index, boolean option, MenuManager parentMenu) {
+    super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, true, 0, false, parentMenu);
+    this.clear();
+    Game.texts.getText(Localization.language, "TID_HEADER_CREDITS");
+    this.setText(Game.texts.getText(Localization.language, "TID_CREDITS_TEXT"));
+    this.setSoftKeys(null, null, SoftKeyIcons.back, SoftKeyIcons.backSelected);
+  }
+
+  public final boolean onCancel() {
+    if (this.parent != null) {
+      this.closed = true;
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  public final boolean onConfirm() {
+    return false;
+  }
+}

@@ -1,0 +1,27 @@
+package dormerix.menu;
+
+import dormerix.engine.MenuManager;
+import dormerix.game.Game;
+import dormerix.system.DialogLayout;
+import dormerix.system.Localization;
+import dormerix.system.SoftKeyIcons;
+
+public final class ExitConfirmMenu extends DialogMenu {
+  public ExitConfirmMenu() {
+    super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, false);
+    this.clear();
+    Game.texts.getText(Localization.language, "TID_SURE_EXIT");
+    this.setText(Game.texts.getText(Localization.language, "TID_SURE_EXIT"));
+    this.setSoftKeys(SoftKeyIcons.ok, SoftKeyIcons.okSelected, SoftKeyIcons.cancel, SoftKeyIcons.cancelSelected);
+  }
+
+  public final boolean onCancel() {
+    MenuManager.show(new MainMenu());
+    return true;
+  }
+
+  public final boolean onConfirm() {
+    Game.stopRunning();
+    return true;
+  }
+}
