@@ -1,7 +1,7 @@
 package dormerix.core;
 
 import dormerix.menu.GameStats;
-import dormerix.menu.MenuManager;
+import dormerix.menu.Menu;
 import dormerix.graphics.ImageDrawer;
 import dormerix.graphics.ImageLoader;
 import dormerix.screens.GameOverScreen;
@@ -141,29 +141,29 @@ public final class GameState
         if (GameState.running && HighScores.controlsHint > 0 && GameState.elapsed >= 200) {
             HighScores.controlsHint = 0;
             final Popup popup = new Popup();
-            Popup.prepare();
+            popup.prepare();
             popup.setMessage(Game.texts.getText(Settings.language, Game.inputLocked ? "TID_POPUP_CONTROLS_JAVA" : "TID_POPUP_CONTROLS_N"));
-            MenuManager.push(popup);
-            MenuManager.getStack().link(MenuManager.getCurrent());
-            MenuManager.getCurrent().dismissable = true;
+            Menu.setPending(popup);
+            Menu.pending().link(Menu.current());
+            Menu.current().closed = true;
         }
         if (GameState.running && HighScores.powerup1Hint > 0 && HighScores.pickupCount >= 15) {
             HighScores.powerup1Hint = 0;
             final Popup popup = new Popup();
-            Popup.prepare();
+            popup.prepare();
             popup.setMessage(Game.texts.getText(Settings.language, "TID_POPUP_PWRUP_1"));
-            MenuManager.push(popup);
-            MenuManager.getStack().link(MenuManager.getCurrent());
-            MenuManager.getCurrent().dismissable = true;
+            Menu.setPending(popup);
+            Menu.pending().link(Menu.current());
+            Menu.current().closed = true;
         }
         if (GameState.running && HighScores.powerup2Hint > 0 && HighScores.pickupCount >= 25) {
             HighScores.powerup2Hint = 0;
             final Popup popup = new Popup();
-            Popup.prepare();
+            popup.prepare();
             popup.setMessage(Game.texts.getText(Settings.language, "TID_POPUP_PWRUP_2"));
-            MenuManager.push(popup);
-            MenuManager.getStack().link(MenuManager.getCurrent());
-            MenuManager.getCurrent().dismissable = true;
+            Menu.setPending(popup);
+            Menu.pending().link(Menu.current());
+            Menu.current().closed = true;
         }
         // long frames are simulated in steps of at most 30 ticks
         if (GameState.frameTicks <= 30) {
@@ -266,17 +266,17 @@ public final class GameState
             GameState.endTimer -= scaled;
             if (GameState.endTimer <= 0) {
                 GameState.endTimer = 0;
-                MenuManager.replace((MenuManager) null);
-                MenuManager.push(null);
+                Menu.show((Menu) null);
+                Menu.setPending(null);
                 if (GameState.endResult < 0) {
                     GameState.running = false;
                     if (GameStats.score > HighScores.scores[0]) {
-                        HighScores.add(GameStats.score, Game.font.localize(new StringBuffer().append(GameStats.levelId).toString()));
-                        MenuManager.replace(new HighScoreScreen());
+                        HighScores.add(GameStats.score, Game.font.prepareText(new StringBuffer().append(GameStats.levelId).toString()));
+                        Menu.show(new HighScoreScreen());
                     }
                     else {
-                        HighScores.add(GameStats.score, Game.font.localize(new StringBuffer().append(GameStats.levelId).toString()));
-                        MenuManager.replace(new GameOverScreen());
+                        HighScores.add(GameStats.score, Game.font.prepareText(new StringBuffer().append(GameStats.levelId).toString()));
+                        Menu.show(new GameOverScreen());
                     }
                 }
             }

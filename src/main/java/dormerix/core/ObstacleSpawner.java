@@ -1,7 +1,6 @@
 package dormerix.core;
 
 import java.util.Vector;
-import dormerix.engine.Player;
 import dormerix.game.Game;
 import dormerix.game.MathUtil;
 
@@ -243,7 +242,7 @@ public final class ObstacleSpawner {
     for(int i = count - 1; i >= 0; --i) {
       Sprite sprite = (Sprite)activeSprites.elementAt(i);
       float offset = sprite.y - (float)sprite.getHeight() - GameState.cameraY;
-      float screenY = Player.screenY + offset * GameState.scale;
+      float screenY = Camera.y + offset * GameState.scale;
       if (screenY > (float)Game.screenHeight || sprite.hitCount >= 3) {
         if (spritePool.size() < 300) {
           spritePool.addElement(sprite);

@@ -19,4 +19,7 @@ public final class Placeholders {
 
     public static void achievementUnlocked() {
     }
+
+    public static void frameUpdate() {
+    }
 }

@@ -19,8 +19,8 @@ import dormerix.system.MusicPlayer;
 import dormerix.system.Platform;
 import dormerix.system.Settings;
 import dormerix.menu.KeyHandler;
+import dormerix.menu.MainMenu;
 import dormerix.ui.LanguageScreen;
-import dormerix.ui.MainMenuScreen;
 import dormerix.ui.MenuScreen;
 import dormerix.ui.SoundPromptScreen;
 import dormerix.ui.TitleScreen;
@@ -105,13 +105,13 @@ public final class Game {
 
     public static void showMainMenu() {
         state = 3;
-        MainMenuScreen mainMenu = new MainMenuScreen();
+        MainMenu mainMenu = new MainMenu();
         Menu.show(mainMenu);
     }
 
     public static void showSoundPrompt() {
-        SoundPromptScreen popup = new SoundPromptScreen(texts.get(Settings.language, "GAME_TITLE"), 
-            texts.get(Settings.language, "TID_ENABLE_SOUND"), 0, "/sndTube", 1, 100L);
+        SoundPromptScreen popup = new SoundPromptScreen(texts.getText(Settings.language, "GAME_TITLE"), 
+            texts.getText(Settings.language, "TID_ENABLE_SOUND"), 0, "/sndTube", 1, 100L);
         Menu.show(popup);
     }
 
@@ -322,19 +322,19 @@ public final class Game {
             ImageDrawer.setClip(0, 0, screenHeight, screenWidth);
             ImageDrawer.clip(0, 0, screenHeight, screenWidth);
 
-            String noLandscape = texts.get(Settings.language, "ID_NO_LANDSCAPE");
+            String noLandscape = texts.getText(Settings.language, "ID_NO_LANDSCAPE");
 
             int maxWidth = font.stringWidth("+");
-            wrappedLines = TextRenderer.wrapText(noLandscape, maxWidth, screenHeight, 0);
+            wrappedLines = TextRenderer.wrapText(noLandscape, "+", screenHeight, 0);
 
             int x = screenHeight / 2;
             int y = 0;
             Vector lines = wrappedLines;
-            int lineHeight = Game.font.lineHeight();
+            int lineHeight = Game.font.getHeight();
 
             for (int i = 0; i < lines.size(); i++) {
                 String line = (String) lines.elementAt(i);
-                TextRenderer.drawText(line, x, lineHeight * i, 17, 0);
+                TextRenderer.drawString(line, x, lineHeight * i, 17, 0);
             }
 
             ImageDrawer.flush();
@@ -389,7 +389,7 @@ public final class Game {
                 }
 
                 if (message != null && message.length() > 0) {
-                    TextRenderer.drawText(message, screenWidth >> 1, screenHeight >> 1, 3, 0);
+                    TextRenderer.drawString(message, screenWidth >> 1, screenHeight >> 1, 3, 0);
                 }
 
                 Placeholders.frameUpdate();
@@ -410,7 +410,7 @@ public final class Game {
                 }
 
                 if (message != null && message.length() > 0) {
-                    TextRenderer.drawText(message, screenWidth >> 1, screenHeight >> 1, 3, 0);
+                    TextRenderer.drawString(message, screenWidth >> 1, screenHeight >> 1, 3, 0);
                 }
                 ImageDrawer.flush();
             }

@@ -1,17 +1,16 @@
 package dormerix.menu;
 
 import dormerix.core.GameState;
-import dormerix.engine.MenuManager;
 import dormerix.game.Game;
 import dormerix.system.DialogLayout;
-import dormerix.system.Localization;
+import dormerix.system.Settings;
 import dormerix.system.SoftKeyIcons;
 
 public final class AbortGameMenu extends DialogMenu {
   public AbortGameMenu() {
     super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, false);
     this.clear();
-    this.setText(Game.texts.getText(Localization.language, "ABORT_GAME_TEXT"));
+    this.setText(Game.texts.getText(Settings.language, "ABORT_GAME_TEXT"));
     this.setSoftKeys(SoftKeyIcons.ok, SoftKeyIcons.okSelected, SoftKeyIcons.cancel, SoftKeyIcons.cancelSelected);
   }
 
@@ -26,7 +25,7 @@ public final class AbortGameMenu extends DialogMenu {
 
   public final boolean onConfirm() {
     GameState.reset();
-    MenuManager.show(new GameScreen());
+    Menu.show(new GameScreen());
     Game.state = 4;
     GameState.running = true;
     this.closed = true;

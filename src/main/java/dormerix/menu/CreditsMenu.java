@@ -1,17 +1,16 @@
 package dormerix.menu;
 
-import dormerix.engine.MenuManager;
 import dormerix.game.Game;
 import dormerix.system.DialogLayout;
-import dormerix.system.Localization;
+import dormerix.system.Settings;
 import dormerix.system.SoftKeyIcons;
 
 public final class CreditsMenu extends DialogMenu {
-  public CreditsMenu(boolean flag, int index, boolean option, MenuManager parentMenu) {
+  public CreditsMenu(boolean flag, int index, boolean option, Menu parentMenu) {
     super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, true, 0, false, parentMenu);
     this.clear();
-    Game.texts.getText(Localization.language, "TID_HEADER_CREDITS");
-    this.setText(Game.texts.getText(Localization.language, "TID_CREDITS_TEXT"));
+    Game.texts.getText(Settings.language, "TID_HEADER_CREDITS");
+    this.setText(Game.texts.getText(Settings.language, "TID_CREDITS_TEXT"));
     this.setSoftKeys(null, null, SoftKeyIcons.back, SoftKeyIcons.backSelected);
   }
 

@@ -1,22 +1,21 @@
 package dormerix.menu;
 
-import dormerix.engine.MenuManager;
 import dormerix.game.Game;
 import dormerix.system.DialogLayout;
-import dormerix.system.Localization;
+import dormerix.system.Settings;
 import dormerix.system.SoftKeyIcons;
 
 public final class ExitConfirmMenu extends DialogMenu {
   public ExitConfirmMenu() {
     super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, false);
     this.clear();
-    Game.texts.getText(Localization.language, "TID_SURE_EXIT");
-    this.setText(Game.texts.getText(Localization.language, "TID_SURE_EXIT"));
+    Game.texts.getText(Settings.language, "TID_SURE_EXIT");
+    this.setText(Game.texts.getText(Settings.language, "TID_SURE_EXIT"));
     this.setSoftKeys(SoftKeyIcons.ok, SoftKeyIcons.okSelected, SoftKeyIcons.cancel, SoftKeyIcons.cancelSelected);
   }
 
   public final boolean onCancel() {
-    MenuManager.show(new MainMenu());
+    Menu.show(new MainMenu());
     return true;
   }
 

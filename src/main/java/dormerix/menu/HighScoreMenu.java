@@ -6,7 +6,7 @@ import dormerix.game.TextRenderer;
 import dormerix.graphics.Image;
 import dormerix.graphics.ImageDrawer;
 import dormerix.graphics.ImageLoader;
-import dormerix.system.Localization;
+import dormerix.system.Settings;
 import dormerix.system.SoftKeyIcons;
 
 public final class HighScoreMenu extends BaseMenu {
@@ -18,7 +18,7 @@ public final class HighScoreMenu extends BaseMenu {
   public HighScoreMenu() {
     this.icon = ImageLoader.load("/menu/ac.png");
     this.drawBackground = false;
-    this.title = Game.texts.getText(Localization.language, "TID_HIGHSCORE");
+    this.title = Game.texts.getText(Settings.language, "TID_HIGHSCORE");
     this.scoreLines = new String[10];
     this.nameLines = new String[10];
 

@@ -1,23 +1,22 @@
 package dormerix.menu;
 
 import dormerix.core.GameState;
-import dormerix.engine.MenuManager;
 import dormerix.game.Game;
 import dormerix.system.DialogLayout;
-import dormerix.system.Localization;
+import dormerix.system.Settings;
 import dormerix.system.SoftKeyIcons;
 
 public final class QuitConfirmMenu extends DialogMenu {
   public QuitConfirmMenu() {
     super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, false);
     this.clear();
-    Game.texts.getText(Localization.language, "TID_SURE_QUIT");
-    this.setText(Game.texts.getText(Localization.language, "TID_SURE_QUIT"));
+    Game.texts.getText(Settings.language, "TID_SURE_QUIT");
+    this.setText(Game.texts.getText(Settings.language, "TID_SURE_QUIT"));
     this.setSoftKeys(SoftKeyIcons.ok, SoftKeyIcons.okSelected, SoftKeyIcons.cancel, SoftKeyIcons.cancelSelected);
   }
 
   public final boolean onConfirm() {
-    MenuManager.show((MenuManager)null);
+    Menu.show((Menu)null);
     Game.state = 3;
     GameState.paused = false;
     GameState.running = false;

@@ -1,0 +1,5 @@
+package dormerix.core;
+
+public final class Session {
+    public long startTime = System.currentTimeMillis();
+}

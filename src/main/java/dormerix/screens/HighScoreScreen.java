@@ -1,0 +1,7 @@
+package dormerix.screens;
+
+public final class HighScoreScreen extends GameOverScreen {
+    public HighScoreScreen() {
+        super("TID_NEW_HIGHSCORE");
+    }
+}
