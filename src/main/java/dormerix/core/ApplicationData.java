@@ -21,11 +21,10 @@ public final class ApplicationData extends GameScene {
 
     public void render() {
         ImageDrawer.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        ImageDrawer.setColor(0x182848);
+        ImageDrawer.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
         if (Game.state == 4) {
             GameState.updateFrame();
-        } else {
-            ImageDrawer.setColor(0x182848);
-            ImageDrawer.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
         }
     }
 

@@ -45,17 +45,11 @@ public final class Player {
             worldX -= 480.0f;
         }
         float prevY = worldY;
-        if (GameState.mode == 1 && GameState.modeTimer > 0) {
-            vy = ROCKET;
-            worldY += vy * ms;
-        }
-        else {
-            vy += GRAVITY * ms;
-            worldY += vy * ms;
+        boolean rocket = GameState.mode == 1 && GameState.modeTimer > 0;
+        vy = rocket ? ROCKET : vy + GRAVITY * ms;
+        worldY += vy * ms;
+        if (!rocket) {
             collide(prevY);
-            if (ObstacleSpawner.hasTargetNear(worldX, worldY - 25.0f) || GameState.enemies.touches(worldX, worldY - 25.0f)) {
-                loseLife(false);
-            }
         }
         if (worldY - 350.0f < GameState.cameraY) {
             GameState.cameraY = worldY - 350.0f;
@@ -71,6 +65,9 @@ public final class Player {
         }
         if (worldY - GameState.cameraY >= 1600.0f) {
             loseLife(true);
+        }
+        else if (!rocket && (ObstacleSpawner.hasTargetNear(worldX, worldY - 25.0f) || GameState.enemies.touches(worldX, worldY - 25.0f))) {
+            loseLife(false);
         }
     }
 
