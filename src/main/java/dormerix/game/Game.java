@@ -331,6 +331,7 @@ public final class Game {
             int y = 0;
             Vector lines = wrappedLines;
             int lineHeight = Game.font.getHeight();
+            ImageDrawer.setColor(0xffffff);
 
             for (int i = 0; i < lines.size(); i++) {
                 String line = (String) lines.elementAt(i);

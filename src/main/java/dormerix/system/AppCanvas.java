@@ -1,6 +1,7 @@
 package dormerix.system;
 
 import dormerix.game.Game;
+import dormerix.graphics.ImageDrawer;
 
 public abstract class AppCanvas extends javax.microedition.lcdui.game.GameCanvas implements Runnable {
     public boolean tHeld = false;
@@ -13,6 +14,11 @@ public abstract class AppCanvas extends javax.microedition.lcdui.game.GameCanvas
     protected AppCanvas() {
         super(false);
         setFullScreenMode(true);
+    }
+
+    // the emulator gives the canvas a new off-screen buffer when the screen changes size
+    protected void sizeChanged(int width, int height) {
+        ImageDrawer.setGraphics(getGraphics());
     }
 
     public final boolean isPaused() {

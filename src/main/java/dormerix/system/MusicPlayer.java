@@ -6,19 +6,10 @@ import javax.microedition.media.Player;
 public final class MusicPlayer {
     private Player player;
     private String path;
-    private boolean available;
 
     public void init() {
-        available = false;
-        try {
-            String[] types = Manager.getSupportedContentTypes(null);
-            for (int i = 0; i < types.length; i++) {
-                if (types[i].equals("audio/midi")) {
-                    available = true;
-                }
-            }
-        } catch (Throwable e) {
-        }
+        stop();
+        path = null;
     }
 
     public void play(String path) {
@@ -27,9 +18,6 @@ public final class MusicPlayer {
         }
         stop();
         this.path = path;
-        if (!available) {
-            return;
-        }
         try {
             player = Manager.createPlayer(getClass().getResourceAsStream(path), "audio/midi");
             player.setLoopCount(-1);
