@@ -23,7 +23,7 @@ public final class TextRenderer {
                 end = text.length();
             }
             String line = text.substring(start, end);
-            while (width < Integer.MAX_VALUE && line.indexOf(' ') > 0 && Game.getFont(font).stringWidth(line) > width) {
+            while (line.indexOf(' ') > 0 && Game.getFont(font).stringWidth(line) > width) {
                 int cut = line.lastIndexOf(' ');
                 while (cut > 0 && Game.getFont(font).stringWidth(line.substring(0, cut)) > width) {
                     cut = line.lastIndexOf(' ', cut - 1);

@@ -36,7 +36,6 @@ public abstract class BaseMenu extends Menu {
         paintContent();
         ImageDrawer.drawImage(leftDown ? leftSelected : leftIcon, 0, Game.screenHeight, 36);
         ImageDrawer.drawImage(rightDown ? rightSelected : rightIcon, Game.screenWidth, Game.screenHeight, 40);
-        repaintNeeded = false;
     }
 
     public void paint() {

@@ -41,9 +41,4 @@ public abstract class DialogMenu extends BaseMenu {
             TextRenderer.drawString((String) lines.elementAt(i), x + width / 2, top + (i - firstLine) * lineHeight, 17, 0);
         }
     }
-
-    public void draw() {
-        ImageDrawer.setClip(0, 0, Game.screenWidth, Game.screenHeight);
-        super.draw();
-    }
 }
