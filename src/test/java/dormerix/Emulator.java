@@ -12,7 +12,11 @@ public final class Emulator {
     public static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
     public static void start(String... extra) throws Exception {
-        String[] args = {"--appclassloader", "system", "--rms", "memory", "--resizableDevice", "320", "240",
+        startSized("320", "240", extra);
+    }
+
+    public static void startSized(String width, String height, String... extra) throws Exception {
+        String[] args = {"--appclassloader", "system", "--rms", "memory", "--resizableDevice", width, height,
                 "dormerix.system.Application"};
         String[] all = new String[args.length + extra.length];
         System.arraycopy(args, 0, all, 0, args.length);

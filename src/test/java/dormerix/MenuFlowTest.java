@@ -9,6 +9,7 @@ import org.junit.Test;
 import dormerix.core.GameState;
 import dormerix.core.HighScores;
 import dormerix.game.Game;
+import dormerix.game.GameCanvas;
 import dormerix.menu.AbortGameMenu;
 import dormerix.menu.CreditsMenu;
 import dormerix.menu.ExitConfirmMenu;
@@ -19,6 +20,7 @@ import dormerix.menu.Menu;
 import dormerix.menu.QuitConfirmMenu;
 import dormerix.screens.GameOverScreen;
 import dormerix.screens.Popup;
+import dormerix.system.Application;
 import dormerix.ui.MenuScreen;
 
 public class MenuFlowTest {
@@ -68,6 +70,10 @@ public class MenuFlowTest {
         key(FIRE);
         waitForMenu(GameScreen.class);
         assertFalse(GameState.paused);
+        ((GameCanvas) Application.canvas).keyPressed(FIRE);
+        Thread.sleep(100);
+        assertEquals(0, GameState.steer);
+        ((GameCanvas) Application.canvas).keyReleased(FIRE);
 
         key(RIGHT_SOFT);
         waitForMenu(MenuScreen.class);

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import dormerix.core.Camera;
+import dormerix.core.GameState;
 import dormerix.game.Game;
 import dormerix.menu.MainMenu;
 import dormerix.system.Settings;
@@ -15,7 +17,10 @@ import dormerix.ui.TitleScreen;
 public class StartTest {
     @Test
     public void languageThenSoundThenTitleThenMainMenu() throws Exception {
-        start();
+        startSized("640", "480");
+        assertEquals(0.6f, GameState.scale, 0.001f);
+        assertEquals(176.0f, Camera.x, 0.01f);
+        assertEquals(0.0f, Camera.y, 0.01f);
         waitForMenu(LanguageScreen.class);
         key(DOWN);
         key(DOWN);

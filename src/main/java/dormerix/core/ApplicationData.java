@@ -9,6 +9,12 @@ import dormerix.ui.MenuScreen;
 
 public final class ApplicationData extends GameScene {
     public int load() {
+        // the playfield is fitted to the landscape screen that Game.update sees in portrait too
+        if (Game.isPortrait()) {
+            int width = Game.screenHeight;
+            Game.screenHeight = Game.screenWidth;
+            Game.screenWidth = width;
+        }
         GameState.initialize();
         return 1;
     }

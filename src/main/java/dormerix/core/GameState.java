@@ -50,7 +50,6 @@ public final class GameState
         else {
             GameState.scale = scaleH;
         }
-        GameState.scale = 0.3f;
         Camera.x = (Game.screenWidth - GameState.scale * 480.0f) / 2.0f;
         Camera.y = Game.screenHeight - GameState.scale * 800.0f;
         ObstacleSpawner.reset();

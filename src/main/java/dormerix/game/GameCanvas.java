@@ -112,7 +112,6 @@ public final class GameCanvas extends AppCanvas {
             hHeld = pressed;
         } else if (keyCode == -5) {
             EventQueue.pushKey(53, pressed);
-            hHeld = pressed;
         }
     }
 
