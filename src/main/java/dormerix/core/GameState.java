@@ -185,10 +185,10 @@ public final class GameState
             return;
         }
         if (!Game.inputLocked) {
-            if (Game.isAppPaused()) {
+            if (Game.isLeftHeld()) {
                 GameState.steer = -1;
             }
-            else if (Game.isAppShown()) {
+            else if (Game.isRightHeld()) {
                 GameState.steer = 1;
             }
             else {

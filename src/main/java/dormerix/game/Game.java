@@ -225,31 +225,23 @@ public final class Game {
         return 1;
     }
 
-    public static boolean isAppPaused() {
-        Application.prefs();
-        AppCanvas canvas = (AppCanvas) Application.canvas;
-        return canvas.isPaused();
+    public static boolean isLeftHeld() {
+        return Application.canvas.isLeftHeld();
     }
 
-    public static boolean isAppShown() {
-        Application.prefs();
-        AppCanvas canvas = (AppCanvas) Application.canvas;
-        return canvas.isShowing();
+    public static boolean isRightHeld() {
+        return Application.canvas.isRightHeld();
     }
 
-    public static boolean isAppReady() {
-        Application.prefs();
-        AppCanvas canvas = (AppCanvas) Application.canvas;
-        if (canvas.isReady()) {
+    public static boolean isUpHeld() {
+        if (Application.canvas.isUpHeld()) {
             return true;
         }
         return false;
     }
 
-    public static boolean isAppBusy() {
-        Application.prefs();
-        AppCanvas canvas = (AppCanvas) Application.canvas;
-        if (canvas.isBusy()) {
+    public static boolean isDownHeld() {
+        if (Application.canvas.isDownHeld()) {
             return true;
         }
         return false;

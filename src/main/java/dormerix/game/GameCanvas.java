@@ -68,16 +68,16 @@ public final class GameCanvas extends AppCanvas {
             EventQueue.pushKey(keyCode, pressed);
         } else if (keyCode == 116) { // 't'
             EventQueue.pushKey(50, pressed);
-            this.tHeld = pressed;
+            upHeld = pressed;
         } else if (keyCode == 98) { // 'b'
             EventQueue.pushKey(56, pressed);
-            bHeld = pressed;
+            downHeld = pressed;
         } else if (keyCode == 102) { // 'f'
             EventQueue.pushKey(52, pressed);
-            fHeld = pressed;
+            leftHeld = pressed;
         } else if (keyCode == 104) { // 'h'
             EventQueue.pushKey(54, pressed);
-            hHeld = pressed;
+            rightHeld = pressed;
         } else if (keyCode == 103) { // 'g'
             EventQueue.pushKey(53, pressed);
         } else if (keyCode == 114) { // 'r'
@@ -91,25 +91,25 @@ public final class GameCanvas extends AppCanvas {
         } else if (Game.isMainMenu() || GameState.paused) {
             if (keyCode == -1) {
                 EventQueue.pushKey(50, pressed);
-                this.tHeld = pressed;
+                upHeld = pressed;
             } else if (keyCode == -2) {
                 EventQueue.pushKey(56, pressed);
-                bHeld = pressed;
+                downHeld = pressed;
             } else if (keyCode == -3) {
                 EventQueue.pushKey(52, pressed);
-                fHeld = pressed;
+                leftHeld = pressed;
             } else if (keyCode == -4) {
                 EventQueue.pushKey(54, pressed);
-                hHeld = pressed;
+                rightHeld = pressed;
             } else if (keyCode == -5) {
                 EventQueue.pushKey(53, pressed);
             }
         } else if (keyCode == -3) {
             EventQueue.pushKey(52, pressed);
-            fHeld = pressed;
+            leftHeld = pressed;
         } else if (keyCode == -4) {
             EventQueue.pushKey(54, pressed);
-            hHeld = pressed;
+            rightHeld = pressed;
         } else if (keyCode == -5) {
             EventQueue.pushKey(53, pressed);
         }

@@ -4,10 +4,10 @@ import dormerix.game.Game;
 import dormerix.graphics.ImageDrawer;
 
 public abstract class AppCanvas extends javax.microedition.lcdui.game.GameCanvas implements Runnable {
-    public boolean tHeld = false;
-    public boolean bHeld = false;
-    public boolean fHeld = false;
-    public boolean hHeld = false;
+    public boolean upHeld = false;
+    public boolean downHeld = false;
+    public boolean leftHeld = false;
+    public boolean rightHeld = false;
     public boolean suspendRequested = false;
     public boolean skipResume = false;
 
@@ -21,20 +21,20 @@ public abstract class AppCanvas extends javax.microedition.lcdui.game.GameCanvas
         ImageDrawer.setGraphics(getGraphics());
     }
 
-    public final boolean isPaused() {
-        return fHeld;
+    public final boolean isLeftHeld() {
+        return leftHeld;
     }
 
-    public final boolean isShowing() {
-        return hHeld;
+    public final boolean isRightHeld() {
+        return rightHeld;
     }
 
-    public final boolean isReady() {
-        return tHeld;
+    public final boolean isUpHeld() {
+        return upHeld;
     }
 
-    public final boolean isBusy() {
-        return bHeld;
+    public final boolean isDownHeld() {
+        return downHeld;
     }
 
     public final void run() {
