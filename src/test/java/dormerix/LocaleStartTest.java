@@ -26,12 +26,12 @@ public class LocaleStartTest {
         assertTrue(Menu.current() instanceof SoundPromptScreen);
         assertEquals(2, Settings.language);
 
-        org.microemu.MIDletAccess phone = org.microemu.MIDletBridge.getMIDletAccess(Application.prefs());
+        org.microemu.MIDletAccess phone = org.microemu.MIDletBridge.getMIDletAccess(Application.getInstance());
         phone.pauseApp();
         assertTrue(Game.suspended);
         phone.startApp();
         assertFalse(Game.suspended);
-        waitFor(() -> !Application.canvas.suspendRequested);
+        waitFor(() -> !Application.canvas.resumed);
         assertTrue(Game.running);
     }
 }

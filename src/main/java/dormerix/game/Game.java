@@ -3,8 +3,6 @@ package dormerix.game;
 import java.util.Random;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Displayable;
-
 import dormerix.core.AchievementStore;
 import dormerix.core.ApplicationData;
 import dormerix.core.HighScores;
@@ -140,7 +138,7 @@ public final class Game {
             music.init();
 
             String localeKey = "Glu-Locale";
-            String locale = Application.prefs().get(localeKey, "NULL");
+            String locale = Application.getInstance().get(localeKey, "NULL");
             if (locale.compareTo("NULL") == 0) {
                 localeMissing = true;
                 showLanguageMenu = true;
@@ -174,19 +172,19 @@ public final class Game {
             texts = TextTable.load("/gameTexts.EEE", Settings.language);
 
             String upsellKey = "Glu-Upsell-Enabled";
-            upsellEnabled = Application.prefs().get(upsellKey, false);
+            upsellEnabled = Application.getInstance().get(upsellKey, false);
 
             if (upsellEnabled) {
-                upsellUrl = Application.prefs().get("Glu-Upsell-URL", null);
+                upsellUrl = Application.getInstance().get("Glu-Upsell-URL", null);
                 if (upsellUrl == null) {
                     upsellEnabled = false;
                 }
             }
 
             String demoKey = "Glu-Demo-Enabled";
-            demoEnabled = Application.prefs().get(demoKey, false);
+            demoEnabled = Application.getInstance().get(demoKey, false);
             if (demoEnabled) {
-                demoUrl = Application.prefs().get("Glu-Demo-URL", null);
+                demoUrl = Application.getInstance().get("Glu-Demo-URL", null);
                 if (demoUrl == null) {
                     demoEnabled = false;
                 }
@@ -204,8 +202,8 @@ public final class Game {
                 showSoundPrompt();
             }
         } else {
-            AppCanvas canvas = (AppCanvas) Application.canvas;
-            canvas.suspendRequested = true;
+            AppCanvas canvas = Application.canvas;
+            canvas.resumed = true;
             if (music != null && !canvas.skipResume) {
                 music.resume();
             }
@@ -290,20 +288,16 @@ public final class Game {
     public static void update() {
         MenuScreen menu;
         long nowTime = 0L;
-        Application.prefs();
-        screenWidth = ((Displayable) Application.canvas).getWidth();
+        screenWidth = Application.canvas.getWidth();
 
-        Application.prefs();
-        screenHeight = ((Displayable) Application.canvas).getHeight();
+        screenHeight = Application.canvas.getHeight();
 
         if (isPortrait()) {
             EventQueue.lock();
             EventQueue.unlock();
 
-            Application.prefs();
-            screenHeight = ((Displayable) Application.canvas).getWidth();
-            Application.prefs();
-            screenWidth = ((Displayable) Application.canvas).getHeight();
+            screenHeight = Application.canvas.getWidth();
+            screenWidth = Application.canvas.getHeight();
             if (state != 3 && Menu.current() == null) {
                 menu = new MenuScreen();
                 menu.setMessage(null);

@@ -8,7 +8,7 @@ public abstract class AppCanvas extends javax.microedition.lcdui.game.GameCanvas
     public boolean downHeld = false;
     public boolean leftHeld = false;
     public boolean rightHeld = false;
-    public boolean suspendRequested = false;
+    public boolean resumed = false;
     public boolean skipResume = false;
 
     protected AppCanvas() {
@@ -44,8 +44,8 @@ public abstract class AppCanvas extends javax.microedition.lcdui.game.GameCanvas
         }
         while (Game.running) {
             // after a resume the screen mode is set again
-            if (suspendRequested) {
-                suspendRequested = false;
+            if (resumed) {
+                resumed = false;
                 setFullScreenMode(true);
             }
             long start = System.currentTimeMillis();
@@ -57,6 +57,6 @@ public abstract class AppCanvas extends javax.microedition.lcdui.game.GameCanvas
             }
         }
         Game.shutdown();
-        Application.prefs().notifyDestroyed();
+        Application.getInstance().notifyDestroyed();
     }
 }

@@ -14,7 +14,7 @@ public final class Application extends MIDlet {
         instance = this;
     }
 
-    public static Application prefs() {
+    public static Application getInstance() {
         return instance;
     }
 
