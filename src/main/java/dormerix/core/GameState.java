@@ -135,8 +135,7 @@ public final class GameState
     public static void update(final int ticks)
     {
         GameState.frameTicks = GameState.multiplier * ticks;
-        int n = GameState.elapsed;
-        GameState.elapsed = n + GameState.frameTicks;
+        GameState.elapsed += GameState.frameTicks;
         if (GameState.running && HighScores.controlsHint > 0 && GameState.elapsed >= 200) {
             HighScores.controlsHint = 0;
             final Popup popup = new Popup();

@@ -124,7 +124,6 @@ public final class Game {
             font.load("/font.txt");
             fontSmall = font;
             fontLarge = font;
-            Font defaultFont = font;
 
             random.setSeed(10000000L);
 
@@ -287,7 +286,6 @@ public final class Game {
 
     public static void update() {
         MenuScreen menu;
-        long nowTime = 0L;
         screenWidth = Application.canvas.getWidth();
 
         screenHeight = Application.canvas.getHeight();
@@ -310,17 +308,14 @@ public final class Game {
 
             String noLandscape = texts.getText(Settings.language, "ID_NO_LANDSCAPE");
 
-            int maxWidth = font.stringWidth("+");
             wrappedLines = TextRenderer.wrapText(noLandscape, "+", screenHeight, 0);
 
             int x = screenHeight / 2;
-            int y = 0;
-            Vector lines = wrappedLines;
             int lineHeight = Game.font.getHeight();
             ImageDrawer.setColor(0xffffff);
 
-            for (int i = 0; i < lines.size(); i++) {
-                String line = (String) lines.elementAt(i);
+            for (int i = 0; i < wrappedLines.size(); i++) {
+                String line = (String) wrappedLines.elementAt(i);
                 TextRenderer.drawString(line, x, lineHeight * i, 17, 0);
             }
 
@@ -351,7 +346,6 @@ public final class Game {
                 frameDelta = 100L;
             }
         }
-        long dt = frameDelta;
         accumulatedTime += frameDelta;
         lastFrameTime = nowTime2;
 
@@ -404,12 +398,6 @@ public final class Game {
         } else {
             lastFrameTime = System.currentTimeMillis();
             accumulatedTime = 0L;
-        }
-
-        long savedDt = frameDelta;
-
-        if (demoEnabled) {
-            boolean held = keyHeld;
         }
 
         KeyEvent keyEvent;

@@ -120,7 +120,6 @@ public final class GameCanvas extends AppCanvas {
         if (Game.isPortrait()) {
             return;
         }
-        System.currentTimeMillis();
         EventQueue.pushPointer(x, y, 1);
     }
 

@@ -9,7 +9,6 @@ public final class CreditsMenu extends DialogMenu {
   public CreditsMenu(boolean flag, int index, boolean option, Menu parentMenu) {
     super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, true, 0, false, parentMenu);
     this.clear();
-    Game.texts.getText(Settings.language, "TID_HEADER_CREDITS");
     this.setText(Game.texts.getText(Settings.language, "TID_CREDITS_TEXT"));
     this.setSoftKeys(null, null, SoftKeyIcons.back, SoftKeyIcons.backSelected);
   }

@@ -9,7 +9,6 @@ public final class ExitConfirmMenu extends DialogMenu {
   public ExitConfirmMenu() {
     super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, false);
     this.clear();
-    Game.texts.getText(Settings.language, "TID_SURE_EXIT");
     this.setText(Game.texts.getText(Settings.language, "TID_SURE_EXIT"));
     this.setSoftKeys(SoftKeyIcons.ok, SoftKeyIcons.okSelected, SoftKeyIcons.cancel, SoftKeyIcons.cancelSelected);
   }

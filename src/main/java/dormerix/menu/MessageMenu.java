@@ -26,7 +26,7 @@ public class MessageMenu extends BaseMenu {
 
     try {
       for(int i = 0; i < frameCount; ++i) {
-        this.frames[i] = ImageLoader.load("" + imagePrefix + i + ".png");
+        this.frames[i] = ImageLoader.load(imagePrefix + i + ".png");
       }
     } catch (Exception e) {
     }
@@ -43,10 +43,8 @@ public class MessageMenu extends BaseMenu {
     // Fall back to the first frame only when any frame is missing
     if (!allLoaded) {
       this.frames = new Image[1];
-      this.frames[0] = ImageLoader.load("" + imagePrefix + "0.png");
+      this.frames[0] = ImageLoader.load(imagePrefix + "0.png");
     }
-
-    Image[] loadedFrames = this.frames;
   }
 
   public final void onEnter() {
@@ -54,8 +52,6 @@ public class MessageMenu extends BaseMenu {
 
   public final void paint() {
     this.repaintNeeded = false;
-    boolean frameShown = this.drawFrame;
-    boolean repaint = this.repaintNeeded;
   }
 
   public void paintContent() {
@@ -68,7 +64,7 @@ public class MessageMenu extends BaseMenu {
     int y = 0;
 
     for(int i = 0; i < this.lines.size(); ++i) {
-      y = 0 + i * lineHeight + top;
+      y = i * lineHeight + top;
       TextRenderer.drawString((String)this.lines.elementAt(i), this.width >> 1, y, 17 /* Graphics.HCENTER | Graphics.TOP */, 0);
     }
 

@@ -10,7 +10,6 @@ public final class QuitConfirmMenu extends DialogMenu {
   public QuitConfirmMenu() {
     super(DialogLayout.marginX, DialogLayout.top, Game.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, false);
     this.clear();
-    Game.texts.getText(Settings.language, "TID_SURE_QUIT");
     this.setText(Game.texts.getText(Settings.language, "TID_SURE_QUIT"));
     this.setSoftKeys(SoftKeyIcons.ok, SoftKeyIcons.okSelected, SoftKeyIcons.cancel, SoftKeyIcons.cancelSelected);
   }
