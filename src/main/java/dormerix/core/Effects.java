@@ -1,5 +1,7 @@
 package dormerix.core;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.game.Game;
 import dormerix.game.TextRenderer;
 import dormerix.graphics.ImageDrawer;
@@ -30,7 +32,7 @@ public final class Effects {
     public static void frame() {
         if (timer > 0) {
             ImageDrawer.setColor(Sprite.COLORS[3]);
-            TextRenderer.drawString(text, (int) (Camera.x + x * GameState.scale), (int) (Camera.y + (y - GameState.cameraY) * GameState.scale), 33, 0);
+            TextRenderer.drawString(text, (int) (Camera.x + x * GameState.scale), (int) (Camera.y + (y - GameState.cameraY) * GameState.scale), Graphics.HCENTER | Graphics.BOTTOM, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package dormerix.core;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.game.Game;
 import dormerix.game.TextRenderer;
 import dormerix.graphics.ImageDrawer;
@@ -55,11 +57,11 @@ public final class Hud {
             ImageDrawer.fillRect(right - 6, 32 + h, 12, 12);
         }
         ImageDrawer.setColor(0xffffff);
-        TextRenderer.drawString(label, left, 8, 17, 0);
-        TextRenderer.drawString(score, left, 8 + h, 17, 0);
-        TextRenderer.drawString(lives, right, 25, 17, 0);
+        TextRenderer.drawString(label, left, 8, Graphics.HCENTER | Graphics.TOP, 0);
+        TextRenderer.drawString(score, left, 8 + h, Graphics.HCENTER | Graphics.TOP, 0);
+        TextRenderer.drawString(lives, right, 25, Graphics.HCENTER | Graphics.TOP, 0);
         if (GameState.mode >= 1) {
-            TextRenderer.drawString(seconds, right, 46 + h, 17, 0);
+            TextRenderer.drawString(seconds, right, 46 + h, Graphics.HCENTER | Graphics.TOP, 0);
         }
     }
 }

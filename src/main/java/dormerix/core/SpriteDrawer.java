@@ -1,5 +1,7 @@
 package dormerix.core;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.game.Game;
 import dormerix.graphics.Image;
 import dormerix.graphics.ImageDrawer;
@@ -12,6 +14,6 @@ public final class SpriteDrawer {
         if (img == null || sy > Game.screenHeight || sy + img.getHeight() < 0) {
             return;
         }
-        ImageDrawer.drawImage(img, (int) (Camera.x + s.x * GameState.scale), (int) sy, 20);
+        ImageDrawer.drawImage(img, (int) (Camera.x + s.x * GameState.scale), (int) sy, Graphics.TOP | Graphics.LEFT);
     }
 }

@@ -3,6 +3,8 @@ package dormerix.game;
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.AchievementStore;
 import dormerix.core.ApplicationData;
 import dormerix.core.HighScores;
@@ -316,7 +318,7 @@ public final class Game {
 
             for (int i = 0; i < wrappedLines.size(); i++) {
                 String line = (String) wrappedLines.elementAt(i);
-                TextRenderer.drawString(line, x, lineHeight * i, 17, 0);
+                TextRenderer.drawString(line, x, lineHeight * i, Graphics.HCENTER | Graphics.TOP, 0);
             }
 
             ImageDrawer.flush();
@@ -370,7 +372,7 @@ public final class Game {
                 }
 
                 if (message != null && message.length() > 0) {
-                    TextRenderer.drawString(message, screenWidth >> 1, screenHeight >> 1, 3, 0);
+                    TextRenderer.drawString(message, screenWidth >> 1, screenHeight >> 1, Graphics.HCENTER | Graphics.VCENTER, 0);
                 }
 
                 Placeholders.frameUpdate();
@@ -391,7 +393,7 @@ public final class Game {
                 }
 
                 if (message != null && message.length() > 0) {
-                    TextRenderer.drawString(message, screenWidth >> 1, screenHeight >> 1, 3, 0);
+                    TextRenderer.drawString(message, screenWidth >> 1, screenHeight >> 1, Graphics.HCENTER | Graphics.VCENTER, 0);
                 }
                 ImageDrawer.flush();
             }

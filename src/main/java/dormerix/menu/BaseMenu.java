@@ -1,5 +1,7 @@
 package dormerix.menu;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.game.Game;
 import dormerix.game.KeyEvent;
 import dormerix.game.PointerEvent;
@@ -34,8 +36,8 @@ public abstract class BaseMenu extends Menu {
     public void draw() {
         paint();
         paintContent();
-        ImageDrawer.drawImage(leftDown ? leftSelected : leftIcon, 0, Game.screenHeight, 36);
-        ImageDrawer.drawImage(rightDown ? rightSelected : rightIcon, Game.screenWidth, Game.screenHeight, 40);
+        ImageDrawer.drawImage(leftDown ? leftSelected : leftIcon, 0, Game.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+        ImageDrawer.drawImage(rightDown ? rightSelected : rightIcon, Game.screenWidth, Game.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     public void paint() {
@@ -60,7 +62,7 @@ public abstract class BaseMenu extends Menu {
         int top = y + (height - lineHeight * items.length) / 2;
         for (int i = 0; i < items.length; i++) {
             ImageDrawer.setColor(i == selected ? 0xffd040 : 0xffffff);
-            TextRenderer.drawString(items[i], x + width / 2, top + i * lineHeight, 17, 0);
+            TextRenderer.drawString(items[i], x + width / 2, top + i * lineHeight, Graphics.HCENTER | Graphics.TOP, 0);
         }
     }
 

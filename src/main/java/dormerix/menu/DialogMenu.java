@@ -2,6 +2,8 @@ package dormerix.menu;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.game.Game;
 import dormerix.game.TextRenderer;
 import dormerix.graphics.ImageDrawer;
@@ -38,7 +40,7 @@ public abstract class DialogMenu extends BaseMenu {
         int top = y + (height - lineHeight * (lines.size() - firstLine)) / 2;
         ImageDrawer.setColor(0xffffff);
         for (int i = firstLine; i < lines.size(); i++) {
-            TextRenderer.drawString((String) lines.elementAt(i), x + width / 2, top + (i - firstLine) * lineHeight, 17, 0);
+            TextRenderer.drawString((String) lines.elementAt(i), x + width / 2, top + (i - firstLine) * lineHeight, Graphics.HCENTER | Graphics.TOP, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package dormerix.menu;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.HighScores;
 import dormerix.game.Game;
 import dormerix.game.TextRenderer;
@@ -37,15 +39,15 @@ public final class HighScoreMenu extends BaseMenu {
 
   public final void paint() {
     super.paint();
-    TextRenderer.drawString(this.title, Game.screenWidth / 2, Game.font.getHeight(), 17, 0);
+    TextRenderer.drawString(this.title, Game.screenWidth / 2, Game.font.getHeight(), Graphics.HCENTER | Graphics.TOP, 0);
     int y = 2 * Game.font.getHeight();
 
     for(int i = 0; i < 10; ++i) {
       int nameX = Game.screenWidth - this.icon.getWidth();
-      TextRenderer.drawString(this.scoreLines[i], 1, y, 20, 0);
-      TextRenderer.drawString(this.nameLines[i], nameX, y, 24, 0);
+      TextRenderer.drawString(this.scoreLines[i], 1, y, Graphics.TOP | Graphics.LEFT, 0);
+      TextRenderer.drawString(this.nameLines[i], nameX, y, Graphics.TOP | Graphics.RIGHT, 0);
       if (HighScores.scores[i] > 0) {
-        ImageDrawer.drawImage(this.icon, nameX, y + Game.font.getHeight() / 2 - this.icon.getHeight() / 2, 20);
+        ImageDrawer.drawImage(this.icon, nameX, y + Game.font.getHeight() / 2 - this.icon.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
       }
 
       y += Game.font.getHeight();

@@ -1,5 +1,7 @@
 package dormerix.menu;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.AchievementStore;
 import dormerix.core.HighScores;
 import dormerix.game.Game;
@@ -78,7 +80,7 @@ public final class KeyHandler {
   public static void drawDebugInfo() {
     if (showFps) {
       ImageDrawer.setColor(16740464);
-      TextRenderer.drawString(Game.font.prepareText("FPS: " + Game.fps), 0, Game.screenHeight, 36, 0);
+      TextRenderer.drawString(Game.font.prepareText("FPS: " + Game.fps), 0, Game.screenHeight, Graphics.BOTTOM | Graphics.LEFT, 0);
     }
 
     if (showMemory) {

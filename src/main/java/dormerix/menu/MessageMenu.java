@@ -1,6 +1,9 @@
 package dormerix.menu;
 
 import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.game.Game;
 import dormerix.game.TextRenderer;
 import dormerix.graphics.Image;
@@ -65,11 +68,11 @@ public class MessageMenu extends BaseMenu {
 
     for(int i = 0; i < this.lines.size(); ++i) {
       y = i * lineHeight + top;
-      TextRenderer.drawString((String)this.lines.elementAt(i), this.width >> 1, y, 17 /* Graphics.HCENTER | Graphics.TOP */, 0);
+      TextRenderer.drawString((String)this.lines.elementAt(i), this.width >> 1, y, Graphics.HCENTER | Graphics.TOP, 0);
     }
 
     if (this.icon != null) {
-      ImageDrawer.drawImage(this.icon, this.width >> 1, y + lineHeight, 17 /* Graphics.HCENTER | Graphics.TOP */);
+      ImageDrawer.drawImage(this.icon, this.width >> 1, y + lineHeight, Graphics.HCENTER | Graphics.TOP);
     }
   }
 }

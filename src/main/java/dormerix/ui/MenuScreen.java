@@ -1,5 +1,7 @@
 package dormerix.ui;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.GameState;
 import dormerix.game.Game;
 import dormerix.game.TextRenderer;
@@ -41,7 +43,7 @@ public final class MenuScreen extends BaseMenu {
     }
 
     public final void paintContent() {
-        TextRenderer.drawString(message, x + width / 2, y + 4, 17, 0);
+        TextRenderer.drawString(message, x + width / 2, y + 4, Graphics.HCENTER | Graphics.TOP, 0);
         super.paintContent();
     }
 

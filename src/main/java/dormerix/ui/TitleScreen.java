@@ -1,5 +1,7 @@
 package dormerix.ui;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.game.Game;
 import dormerix.game.KeyEvent;
 import dormerix.game.TextRenderer;
@@ -12,8 +14,8 @@ public final class TitleScreen extends BaseMenu {
     }
 
     public final void paintContent() {
-        TextRenderer.drawString(Game.texts.getText(Settings.language, "GAME_TITLE"), Game.screenWidth / 2, Game.screenHeight / 3, 17, 0);
-        TextRenderer.drawString(Game.texts.getText(Settings.language, "TID_PRESS_KEY"), Game.screenWidth / 2, Game.screenHeight * 2 / 3, 17, 0);
+        TextRenderer.drawString(Game.texts.getText(Settings.language, "GAME_TITLE"), Game.screenWidth / 2, Game.screenHeight / 3, Graphics.HCENTER | Graphics.TOP, 0);
+        TextRenderer.drawString(Game.texts.getText(Settings.language, "TID_PRESS_KEY"), Game.screenWidth / 2, Game.screenHeight * 2 / 3, Graphics.HCENTER | Graphics.TOP, 0);
     }
 
     public final boolean onKey(KeyEvent event) {
