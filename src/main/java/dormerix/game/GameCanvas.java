@@ -67,51 +67,51 @@ public final class GameCanvas extends AppCanvas {
         if (keyCode == Game.softKeyLeft || keyCode == Game.softKeyRight) {
             EventQueue.pushKey(keyCode, pressed);
         } else if (keyCode == 116) { // 't'
-            EventQueue.pushKey(50, pressed);
+            EventQueue.pushKey(KEY_NUM2, pressed);
             upHeld = pressed;
         } else if (keyCode == 98) { // 'b'
-            EventQueue.pushKey(56, pressed);
+            EventQueue.pushKey(KEY_NUM8, pressed);
             downHeld = pressed;
         } else if (keyCode == 102) { // 'f'
-            EventQueue.pushKey(52, pressed);
+            EventQueue.pushKey(KEY_NUM4, pressed);
             leftHeld = pressed;
         } else if (keyCode == 104) { // 'h'
-            EventQueue.pushKey(54, pressed);
+            EventQueue.pushKey(KEY_NUM6, pressed);
             rightHeld = pressed;
         } else if (keyCode == 103) { // 'g'
-            EventQueue.pushKey(53, pressed);
+            EventQueue.pushKey(KEY_NUM5, pressed);
         } else if (keyCode == 114) { // 'r'
-            EventQueue.pushKey(49, pressed);
+            EventQueue.pushKey(KEY_NUM1, pressed);
         } else if (keyCode == 121 || keyCode == 122) { // 'y' or 'z'
-            EventQueue.pushKey(51, pressed);
+            EventQueue.pushKey(KEY_NUM3, pressed);
         } else if (keyCode == 118) { // 'v'
-            EventQueue.pushKey(55, pressed);
+            EventQueue.pushKey(KEY_NUM7, pressed);
         } else if (keyCode == 110) { // 'n'
-            EventQueue.pushKey(57, pressed);
+            EventQueue.pushKey(KEY_NUM9, pressed);
         } else if (Game.isMainMenu() || GameState.paused) {
             if (keyCode == -1) {
-                EventQueue.pushKey(50, pressed);
+                EventQueue.pushKey(KEY_NUM2, pressed);
                 upHeld = pressed;
             } else if (keyCode == -2) {
-                EventQueue.pushKey(56, pressed);
+                EventQueue.pushKey(KEY_NUM8, pressed);
                 downHeld = pressed;
             } else if (keyCode == -3) {
-                EventQueue.pushKey(52, pressed);
+                EventQueue.pushKey(KEY_NUM4, pressed);
                 leftHeld = pressed;
             } else if (keyCode == -4) {
-                EventQueue.pushKey(54, pressed);
+                EventQueue.pushKey(KEY_NUM6, pressed);
                 rightHeld = pressed;
             } else if (keyCode == -5) {
-                EventQueue.pushKey(53, pressed);
+                EventQueue.pushKey(KEY_NUM5, pressed);
             }
         } else if (keyCode == -3) {
-            EventQueue.pushKey(52, pressed);
+            EventQueue.pushKey(KEY_NUM4, pressed);
             leftHeld = pressed;
         } else if (keyCode == -4) {
-            EventQueue.pushKey(54, pressed);
+            EventQueue.pushKey(KEY_NUM6, pressed);
             rightHeld = pressed;
         } else if (keyCode == -5) {
-            EventQueue.pushKey(53, pressed);
+            EventQueue.pushKey(KEY_NUM5, pressed);
         }
     }
 

@@ -1,5 +1,6 @@
 package dormerix.menu;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import dormerix.game.Game;
@@ -90,15 +91,15 @@ public abstract class BaseMenu extends Menu {
         if (!event.pressed) {
             return false;
         }
-        if (event.code == 53 || event.code == Game.softKeyLeft) {
+        if (event.code == Canvas.KEY_NUM5 || event.code == Game.softKeyLeft) {
             onEnter();
             return onConfirm();
         }
         if (event.code == Game.softKeyRight) {
             return onCancel();
         }
-        if (items != null && (event.code == 50 || event.code == 56)) {
-            selected = (selected + (event.code == 50 ? items.length - 1 : 1)) % items.length;
+        if (items != null && (event.code == Canvas.KEY_NUM2 || event.code == Canvas.KEY_NUM8)) {
+            selected = (selected + (event.code == Canvas.KEY_NUM2 ? items.length - 1 : 1)) % items.length;
             return true;
         }
         return false;
