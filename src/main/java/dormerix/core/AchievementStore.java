@@ -45,7 +45,7 @@ public final class AchievementStore {
             }
             store.close();
         }
-        catch (Exception e2) {
+        catch (Exception e) {
             reset();
         }
         loaded = true;

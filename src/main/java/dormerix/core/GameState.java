@@ -264,7 +264,7 @@ public final class GameState
             GameState.endTimer -= scaled;
             if (GameState.endTimer <= 0) {
                 GameState.endTimer = 0;
-                Menu.show((Menu) null);
+                Menu.show(null);
                 Menu.setPending(null);
                 if (GameState.endResult < 0) {
                     GameState.running = false;

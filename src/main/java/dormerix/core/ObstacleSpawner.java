@@ -176,7 +176,7 @@ public final class ObstacleSpawner {
       }
     }
 
-    System.out.println("-----------m_fCurrentDY = " + rowStep);
+    System.out.println("-----------rowStep = " + rowStep);
     scrollY = y;
   }
 

@@ -332,24 +332,24 @@ public final class Game {
             frameCounter = 0;
         }
 
-        long nowTime2;
+        long frameTime;
 
         if (firstFrame) {
             firstFrame = false;
             accumulatedTime = 0L;
             long currentTime = System.currentTimeMillis();
             lastFrameTime = currentTime;
-            nowTime2 = currentTime;
+            frameTime = currentTime;
             frameDelta = currentTime - lastFrameTime;
         } else {
-            nowTime2 = System.currentTimeMillis();
-            frameDelta = nowTime2 - lastFrameTime;
+            frameTime = System.currentTimeMillis();
+            frameDelta = frameTime - lastFrameTime;
             if (frameDelta > 100L) {
                 frameDelta = 100L;
             }
         }
         accumulatedTime += frameDelta;
-        lastFrameTime = nowTime2;
+        lastFrameTime = frameTime;
 
         if (!suspended) {
             if (!suspended) {

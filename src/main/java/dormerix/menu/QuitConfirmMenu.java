@@ -15,7 +15,7 @@ public final class QuitConfirmMenu extends DialogMenu {
   }
 
   public final boolean onConfirm() {
-    Menu.show((Menu)null);
+    Menu.show(null);
     Game.state = 3;
     GameState.paused = false;
     GameState.running = false;
